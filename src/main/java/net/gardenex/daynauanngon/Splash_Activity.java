@@ -33,10 +33,12 @@ public class Splash_Activity extends Activity {
 					e.toString();
 				} finally {
 					
-					// In finally, so the category screen opens even if the sleep is interrupted.
-					Intent int1 = new  Intent(getApplicationContext(), CategoryMain_Activity.class);
-					startActivity(int1);
-					finish();
+					// In finally, so the category screen opens even if the sleep is interrupted, unless this screen was destroyed.
+					if (!isDestroyed()) {
+						Intent int1 = new  Intent(getApplicationContext(), CategoryMain_Activity.class);
+						startActivity(int1);
+						finish();
+					}
 					
 				}
 			}

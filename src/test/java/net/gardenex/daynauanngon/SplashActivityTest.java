@@ -20,4 +20,12 @@ public class SplashActivityTest {
 		assertEquals(true, splash.isFinishing());
 		assertEquals(CategoryMain_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void opensNothingOnceLeftByRotationAndBack() throws Exception {
+		var splash = Robolectric.buildActivity(Splash_Activity.class).setup().recreate();
+		splash.pause().stop().destroy();
+		Thread.sleep(2500);
+		assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+	}
 }
