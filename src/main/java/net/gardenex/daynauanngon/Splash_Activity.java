@@ -35,8 +35,7 @@ public class Splash_Activity extends Activity {
 					
 					// In finally, so the category screen opens even if the sleep is interrupted, unless this screen was destroyed.
 					if (!isDestroyed()) {
-						Intent int1 = new  Intent(getApplicationContext(), CategoryMain_Activity.class);
-						startActivity(int1);
+						startActivity(new Intent(getApplicationContext(), CategoryMain_Activity.class));
 						finish();
 					}
 					
