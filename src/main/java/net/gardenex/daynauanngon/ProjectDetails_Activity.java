@@ -40,25 +40,25 @@ public class ProjectDetails_Activity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.projectdetails_fragment);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
 		
 		
 		 db = new DatabaseHandler(getApplicationContext());
 		
-		backicon = (ImageView) findViewById(R.id.img_back);
-		imgfavourite=(ImageView)findViewById(R.id.img_projectfavo);
-		imgshare=(ImageView)findViewById(R.id.img_share);
+		backicon = findViewById(R.id.img_back);
+		imgfavourite=findViewById(R.id.img_projectfavo);
+		imgshare=findViewById(R.id.img_share);
 		
-		imgproject=(ImageView) findViewById(R.id.img_project);
+		imgproject=findViewById(R.id.img_project);
 		imageLoader = new ImageLoader(getApplicationContext());
 		
-		txtprojectintro=(TextView) findViewById(R.id.projectintro_text);
-		txtprojectmaterial=(TextView) findViewById(R.id.projectmaterials_text);
-		txtprojectprocedure=(TextView) findViewById(R.id.projectprocedure_text);
-		txtprojectconclusion=(TextView) findViewById(R.id.project_conclusion_text);
-		txtprojecttitle=(TextView) findViewById(R.id.project_title);
+		txtprojectintro=findViewById(R.id.projectintro_text);
+		txtprojectmaterial=findViewById(R.id.projectmaterials_text);
+		txtprojectprocedure=findViewById(R.id.projectprocedure_text);
+		txtprojectconclusion=findViewById(R.id.project_conclusion_text);
+		txtprojecttitle=findViewById(R.id.project_title);
 		
 		// Get all values from intent
 		Intent i = getIntent();
