@@ -2,6 +2,6 @@ package net.gardenex.daynauanngon;
 
 import android.app.Activity;
 
-// The category screen that the splash opens; the first commit holds nothing of its content.
+// The category screen that the splash opens; it has no content yet.
 public class CategoryMain_Activity extends Activity {
 }
